@@ -7,8 +7,6 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
@@ -49,7 +47,7 @@ public class Server {
 
 	private static PrintStream utf8Out() {
 		try {
-			return new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
+			return new PrintStream(System.out, true, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}

@@ -32,7 +32,7 @@ public class Server {
 	private static final PrintStream OUT = utf8Out();
 
 	public final List<String> lines = Collections.synchronizedList(new ArrayList<String>());
-	public final File pluginsFolder;
+	private final File pluginsFolder;
 	final ConsoleCommandSender console = new ConsoleCommandSender();
 	final BukkitScheduler scheduler = new BukkitScheduler();
 	private final PluginManager pluginManager = new PluginManager();

@@ -50,7 +50,7 @@ public class PluginManager {
 				try {
 					handler.method.invoke(handler.listener, event);
 				} catch (InvocationTargetException e) {
-					throw new IllegalStateException("Could not pass event to " + handler.plugin.getName(), e.getCause());
+					throw new IllegalStateException("Could not pass event to " + handler.plugin.getName() + ": " + e.getCause(), e.getCause());
 				} catch (IllegalAccessException e) {
 					throw new IllegalStateException(e);
 				}

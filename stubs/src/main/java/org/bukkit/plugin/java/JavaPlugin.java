@@ -13,6 +13,7 @@ import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +40,7 @@ public class JavaPlugin {
 		plugin.dataFolder = new File(pluginsFolder, plugin.name);
 		plugin.loader = loader;
 		Map<String, Object> declared = (Map<String, Object>) description.get("commands");
-		for (String command : declared == null ? new HashMap<String, Object>().keySet() : declared.keySet()) {
+		for (String command : declared == null ? Collections.<String> emptySet() : declared.keySet()) {
 			String usage = description.getString("commands." + command + ".usage");
 			PluginCommand pluginCommand = new PluginCommand(command, usage == null ? "/" + command : usage);
 			plugin.commands.put(command, pluginCommand);
@@ -105,8 +106,7 @@ public class JavaPlugin {
 	/** Reads the data folder's config.yml, with the jar's config.yml as its defaults. */
 	public void reloadConfig() {
 		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-		try {
-			InputStreamReader defaults = resource(loader, "config.yml");
+		try (InputStreamReader defaults = resource(loader, "config.yml")) {
 			if (defaults != null) {
 				config.setDefaults(YamlConfiguration.loadConfiguration(defaults));
 			}

@@ -30,6 +30,7 @@ import org.bukkit.scheduler.BukkitScheduler;
 public class Server {
 
 	private static final PrintStream OUT = utf8Out();
+	private static final String USAGE = "Use: console /CMD | NAME /CMD | NAME click SLOT | op NAME | stop";
 
 	public final List<String> lines = Collections.synchronizedList(new ArrayList<String>());
 	private final File pluginsFolder;
@@ -85,7 +86,7 @@ public class Server {
 	public void handle(String line) {
 		String[] words = line.trim().split(" ", 2);
 		if (words.length < 2) {
-			print("Use: console /CMD | NAME /CMD | NAME click SLOT | op NAME | stop");
+			print(USAGE);
 		} else if (words[0].equals("op")) {
 			player(words[1]).op = true;
 			print(words[1] + " is op");
@@ -96,7 +97,7 @@ public class Server {
 			} else if (words[1].startsWith("click ") && sender instanceof Player) {
 				((Player) sender).click(Integer.parseInt(words[1].substring(6).trim()));
 			} else {
-				handle("");
+				print(USAGE);
 			}
 		}
 	}

@@ -69,11 +69,7 @@ public class PluginManager {
 	public void disablePlugin(JavaPlugin plugin) {
 		if (plugin.isEnabled()) {
 			plugin.setEnabled(false);
-			for (Handler handler : new ArrayList<Handler>(handlers)) {
-				if (handler.plugin == plugin) {
-					handlers.remove(handler);
-				}
-			}
+			handlers.removeIf(handler -> handler.plugin == plugin);
 			Bukkit.getScheduler().cancelTasks(plugin);
 			plugin.onDisable();
 		}

@@ -34,7 +34,10 @@ public class JavaPlugin {
 	@SuppressWarnings("unchecked")
 	public static JavaPlugin load(File jar, File pluginsFolder) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, JavaPlugin.class.getClassLoader());
-		YamlConfiguration description = YamlConfiguration.loadConfiguration(resource(loader, "plugin.yml"));
+		YamlConfiguration description;
+		try (InputStreamReader reader = resource(loader, "plugin.yml")) {
+			description = YamlConfiguration.loadConfiguration(reader);
+		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getString("main")).getDeclaredConstructor().newInstance();
 		plugin.name = description.getString("name");
 		plugin.dataFolder = new File(pluginsFolder, plugin.name);

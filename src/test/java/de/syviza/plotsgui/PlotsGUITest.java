@@ -123,7 +123,7 @@ public class PlotsGUITest {
 	@Test
 	public void pguiAnswersAdminsOnlyAndReloadEnablesThePluginOnce() {
 		server.player("Steve");
-		assertEquals(Arrays.asList("cmd Steve: pgui reload", "msg Steve: /pgui"), run("Steve /pgui reload"));
+		assertEquals(Arrays.asList("cmd Steve: pgui reload"), run("Steve /pgui reload"));
 		run("op Steve");
 		List<String> info = run("Steve /pgui");
 		assertTrue(info.contains("msg Steve: " + Main.prefix + " 0.1 §8| §7by §e§lPlotDev "));
@@ -170,6 +170,7 @@ public class PlotsGUITest {
 	@Test
 	public void countdownCountsDownEachPeriodAndResumesAfterForceStop() {
 		Countdown countdown = new Countdown(2, 0, 2);
+		countdown.start();
 		countdown.start();
 		assertEquals(2, countdown.getTime());
 		ticks(1);

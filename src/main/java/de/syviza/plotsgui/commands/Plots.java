@@ -35,8 +35,8 @@ public class Plots implements CommandExecutor, Listener {
 			}
 		}
 
-		// Returning false makes Bukkit also print the command's usage text from plugin.yml after
-		// every run.
-		return false;
+		// Every case has answered above, so returning true keeps Bukkit from also printing the
+		// command's usage text from plugin.yml.
+		return true;
 	}
 }

@@ -43,7 +43,7 @@ public class pmenu implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 }

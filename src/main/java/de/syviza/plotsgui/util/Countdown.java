@@ -20,9 +20,10 @@ public class Countdown {
 	}
 
 	public void start() {
-		if (!isStarted) {
-			isStarted = true;
+		if (isStarted) {
+			return;
 		}
+		isStarted = true;
 		// The tick where time is 0 still decrements, so getTime ends at -1.
 		task = Bukkit.getScheduler().runTaskTimer(Main.getInstance(), () -> {
 			if (time <= 0) {

@@ -56,11 +56,11 @@ public class clickListener implements Listener {
 			} else if ("§7Explosionen §causschalten".equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 				p.sendMessage(Main.prefix + "§7Explosionen wurden auf deinem Grundstück §cdeaktiviert");
 				Bukkit.dispatchCommand(p, "p flag set explosion false");
-				p.playSound(p.getLocation(), Sound.EXPLODE, 1, (float) 1.5);
+				p.playSound(p.getLocation(), Sound.EXPLODE, 1, 1.5f);
 			} else if ("§7Explosionen §aanschalten".equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 				p.sendMessage(Main.prefix + "§7Explosionen wurden auf deinem Grundstück §aaktiviert");
 				Bukkit.dispatchCommand(p, "p flag set explosion true");
-				p.playSound(p.getLocation(), Sound.EXPLODE, 1, (float) 1.5);
+				p.playSound(p.getLocation(), Sound.EXPLODE, 1, 1.5f);
 			}
 
 			// Teleportation

@@ -28,10 +28,9 @@ public class clickListener implements Listener {
 			return;
 		}
 
-		// The menu is recognised only by its title, which must match menuClick.GUI_TITLE exactly,
-		// colour codes included. Any other inventory with the same title is locked and handled as
-		// this menu too.
-		if (e.getInventory().getName().equals("§8§l» §e§lPlotsGUI")) {
+		// The menu is recognised only by its title, menuClick.GUI_TITLE, colour codes included. Any
+		// other inventory with the same title is locked and handled as this menu too.
+		if (e.getInventory().getName().equals(menuClick.GUI_TITLE)) {
 
 			// Cancelling first keeps every item in place, including the glass panes and clicks on
 			// the player's own inventory.

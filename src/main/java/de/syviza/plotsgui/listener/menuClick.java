@@ -18,8 +18,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class menuClick implements Listener {
 
 	/**
-	 * This title is the only key clickListener uses to recognise the menu, so both must stay
-	 * equal.
+	 * This title is the only key clickListener uses to recognise the menu.
 	 */
 	public static String GUI_TITLE = "§8§l» §e§lPlotsGUI";
 
@@ -104,7 +103,7 @@ public class menuClick implements Listener {
 		p.playSound(p.getLocation(), Sound.CHEST_OPEN, 1, 2);
 
 		// Setzt den Namen der ItemsStacks (ItemMetas)
-		GLASMeta.setDisplayName("§8 ");
+		GLASMeta.setDisplayName(glasname);
 		// PvP
 		PvPoffM.setDisplayName("§7PvP §causschalten");
 		PvPonM.setDisplayName("§7PvP §aanschalten");

@@ -31,7 +31,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Each job through the plugin as the stand-in server loads it from target/classes and its plugin.yml. */
+/** Drives the plugin as the stand-in server loads it from target/classes and its plugin.yml. */
 public class PlotsGUITest {
 
 	private static final String START = "msg CONSOLE: §ePlotsGUI §7wurde gestartet §8§o[de-DE]";
